@@ -1,0 +1,118 @@
+package com.obnolia.ja79ds;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import apistub.ApiServer;
+import com.obnolia.ja79ds.constant.Constant;
+import com.obnolia.ja79ds.model.UserModel;
+import com.obnolia.ja79ds.utils.AppUtil;
+import com.sun.net.httpserver.HttpServer;
+
+import io.realm.Realm;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The host's part for the tests and the start: the API stand-in on a free port of this machine,
+ * the app's addresses pointed at it, and the main looper run as Android would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppHost {
+    protected HttpServer server;
+    protected String base;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start(0);
+        base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        Constant.PROXY_SERVER_URL = base;
+        Constant.BASE_URL = base;
+        Constant.RESET_URL = false;
+        AppUtil.saveLoadDataResponse(null);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    /** Runs the main looper, its clock and the background threads until done, for 20 s at most. */
+    public static void idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Starts the activity that the intent names, as Android would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T start(Intent intent) {
+        try {
+            Class<T> clazz = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(clazz, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The texts that a person sees under the view: labels, entries and hints. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            CharSequence text = textView.getText().length() > 0 ? textView.getText() : textView.getHint();
+            if (text != null && text.length() > 0) {
+                texts.add(text.toString());
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    protected static UserModel storeUser(long id, String nick, boolean user) {
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        UserModel userModel = realm.createObject(UserModel.class);
+        userModel.setId(id);
+        userModel.setNick(nick);
+        userModel.setUser(user);
+        realm.commitTransaction();
+        return userModel;
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
