@@ -28,6 +28,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The host's part for the tests and the start: the API stand-in on a free port of this machine,
@@ -67,6 +68,10 @@ public abstract class AppHost {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    public static Intent intent(Class<?> clazz) {
+        return new Intent(RuntimeEnvironment.getApplication(), clazz);
     }
 
     /** Starts the activity that the intent names, as Android would. */

@@ -215,7 +215,7 @@ public class DiscoverFragment extends Fragment implements UserView, BGAOnItemChi
                 userModel.setBirthday(new SimpleDateFormat("yyyy年MM月dd日").format(new Date(userVo.getBirth())).substring(0, 11));
             }
             DiscoverModel discoverModel = realm.createObject(DiscoverModel.class);
-            discoverModel.setId(System.currentTimeMillis());
+            discoverModel.setId(System.currentTimeMillis() + i);
             discoverModel.setUserId(userModel.getId());
             // The same index i pairs each card's cover image with its video.
             discoverModel.setImgUrl(imgs[i]);
