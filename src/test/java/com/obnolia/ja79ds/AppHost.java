@@ -1,5 +1,7 @@
 package com.obnolia.ja79ds;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import apistub.ApiServer;
 import com.obnolia.ja79ds.constant.Constant;
@@ -29,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The host's part for the tests and the start: the API stand-in on a free port of this machine,
@@ -114,6 +120,24 @@ public abstract class AppHost {
         userModel.setUser(user);
         realm.commitTransaction();
         return userModel;
+    }
+
+    /** Taps the first reason in the report dialog under the tag and checks its toast and close. */
+    protected static void report(FragmentManager manager, String tag, String toast) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup reasons = (ViewGroup) manager.findFragmentByTag(tag).getView();
+        assertEquals(RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.jubao).length, reasons.getChildCount());
+        click(reasons.getChildAt(0));
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        assertNull(manager.findFragmentByTag(tag));
+    }
+
+    /** The list's row at that position, scrolled into sight, or its child of that id. */
+    protected static View item(RecyclerView list, int position, int child) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        return child == 0 ? row : row.findViewById(child);
     }
 
     protected static void click(View view) {
