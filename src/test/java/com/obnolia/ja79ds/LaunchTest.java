@@ -37,6 +37,14 @@ public class LaunchTest extends AppHost {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** Lets the background threads and the main looper run for twenty steps of that clock time. */
+    private static void runAWhile(long step) throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            idleFor(step);
+            Thread.sleep(10);
+        }
+    }
+
     @Test
     public void noStoredUserOpensLoginAfterTwoSeconds() {
         Activity launch = launch();
@@ -81,10 +89,7 @@ public class LaunchTest extends AppHost {
         try {
             Activity launch = launch();
             idleUntil(() -> requests.get() == 7);
-            for (int i = 0; i < 20; i++) {
-                idleFor(50);
-                Thread.sleep(10);
-            }
+            runAWhile(50);
             assertEquals(7, requests.get());
             assertNull(shadowOf(launch).getNextStartedActivity());
             assertFalse(launch.isFinishing());
@@ -97,10 +102,7 @@ public class LaunchTest extends AppHost {
     public void emptyProxyProbesTheTwoAddressesAndLoadsOnlyOnSuccess() throws Exception {
         Constant.PROXY_SERVER_URL = "";
         Activity launch = launch();
-        for (int i = 0; i < 20; i++) {
-            idleFor(100);
-            Thread.sleep(10);
-        }
+        runAWhile(100);
         // The two addresses can't be reached from here, so nothing loads.
         assertEquals(0, AppUtil.getInitDataResponse().getUniqueId());
         assertNull(shadowOf(launch).getNextStartedActivity());
