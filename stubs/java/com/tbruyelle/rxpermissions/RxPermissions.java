@@ -1,18 +1,24 @@
 /*
  * Stand-in for com.tbruyelle.rxpermissions.RxPermissions (not served by any registry here):
- * emits true only when every permission asked for is granted; from an activity it asks for
- * the missing ones, so that a later request can pass.
+ * emits once, true when every permission asked for is granted and false when any is denied.
+ * It answers at once when all are granted already; else it asks for the missing ones through
+ * the activity's result registry and answers after the person's reply.
  */
 package com.tbruyelle.rxpermissions;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import rx.Observable;
+import rx.subjects.AsyncSubject;
 
 public class RxPermissions {
     private final Context mContext;
@@ -32,9 +38,18 @@ public class RxPermissions {
                 missing.add(permission);
             }
         }
-        if (!missing.isEmpty() && mContext instanceof Activity) {
-            ((Activity) mContext).requestPermissions(missing.toArray(new String[0]), 0);
+        if (missing.isEmpty()) {
+            return Observable.just(true);
         }
-        return Observable.just(missing.isEmpty());
+        AsyncSubject<Boolean> granted = AsyncSubject.create();
+        AtomicReference<ActivityResultLauncher<String[]>> launcher = new AtomicReference<>();
+        launcher.set(((ComponentActivity) mContext).getActivityResultRegistry().register("RxPermissions",
+                new ActivityResultContracts.RequestMultiplePermissions(), results -> {
+                    launcher.get().unregister();
+                    granted.onNext(!results.isEmpty() && !results.containsValue(false));
+                    granted.onCompleted();
+                }));
+        launcher.get().launch(missing.toArray(new String[0]));
+        return granted;
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -138,6 +140,26 @@ public abstract class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         return child == 0 ? row : row.findViewById(child);
+    }
+
+    /** Answers the permission dialog that the activity opened last, as the person would: grants all, or denies the last. */
+    protected static void answerPermissions(Activity activity, boolean grantAll) {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, request.intent.getAction());
+        shadowOf(activity).clearNextStartedActivities();
+        String[] permissions = request.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[permissions.length];
+        for (int i = 0; i < permissions.length; i++) {
+            if (grantAll || i < permissions.length - 1) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions[i]);
+            } else {
+                results[i] = PackageManager.PERMISSION_DENIED;
+            }
+        }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void click(View view) {

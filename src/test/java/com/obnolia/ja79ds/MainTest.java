@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
@@ -41,7 +40,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -114,19 +112,22 @@ public class MainTest extends AppHost {
     }
 
     @Test
-    public void updateDialogShowsOnlyAtBackStateOneAndOpensTheStorePage() {
+    public void updateDialogShowsOnlyAtBackStateOneAndStaysWhenForced() {
         main();
         assertNull(ShadowDialog.getLatestDialog());
         InitDataResponse init = new InitDataResponse();
         init.setBackState(1);
-        init.setForceState(1);
-        AppUtil.saveLoadDataResponse(init);
-        MainActivity main = start(intent(MainActivity.class));
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertFalse(shadowOf(dialog).isCancelable());
-        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
-        assertEquals("market://details?id=" + BuildConfig.APPLICATION_ID, shadowOf(main).getNextStartedActivity().getDataString());
+        for (int force : new int[]{1, 0}) {
+            init.setForceState(force);
+            AppUtil.saveLoadDataResponse(init);
+            MainActivity main = start(intent(MainActivity.class));
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            assertEquals(force == 0, shadowOf(dialog).isCancelable());
+            click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+            assertEquals("market://details?id=" + BuildConfig.APPLICATION_ID, shadowOf(main).getNextStartedActivity().getDataString());
+            assertEquals(force == 1, dialog.isShowing());
+        }
     }
 
     @Test
@@ -140,10 +141,8 @@ public class MainTest extends AppHost {
         assertFalse(cache.getParentFile().exists());
     }
 
-    /** Grants the permissions, lets a camera app answer, and taps the view. */
+    /** Lets a camera app answer, taps the view and grants the permissions that it asks for. */
     private static ShadowActivity.IntentForResult record(Activity activity, int view) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "camera";
@@ -151,6 +150,7 @@ public class MainTest extends AppHost {
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_VIDEO_CAPTURE), camera);
         Robolectric.setupContentProvider(CameraProvider.class, "camera");
         click(activity.findViewById(view));
+        answerPermissions(activity, true);
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, request.intent.getAction());
         return request;
@@ -159,6 +159,9 @@ public class MainTest extends AppHost {
     @Test
     public void issueButtonRecordsAVideoStoredAsACardWithAThumbnail() {
         MainActivity main = main();
+        click(main.findViewById(R.id.issueTv));
+        answerPermissions(main, false);
+        assertNull(shadowOf(main).getNextStartedActivityForResult());
         ShadowActivity.IntentForResult request = record(main, R.id.issueTv);
         assertEquals(1000, request.requestCode);
         ShadowMediaMetadataRetriever.addFrame(VIDEO, 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -28,7 +27,6 @@ import com.obnolia.ja79ds.model.UserModel;
 import io.realm.Realm;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -120,8 +118,11 @@ public class ProfileTest extends AppHost {
         assertEquals("北京", me.getCity());
         assertEquals("北京", text(profile, R.id.cityTv));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         click(profile.findViewById(R.id.headIv));
+        answerPermissions(profile, false);
+        assertNull(shadowOf(profile).getNextStartedActivityForResult());
+        click(profile.findViewById(R.id.headIv));
+        answerPermissions(profile, true);
         ShadowActivity.IntentForResult pick = shadowOf(profile).getNextStartedActivityForResult();
         assertEquals(100, pick.requestCode);
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
