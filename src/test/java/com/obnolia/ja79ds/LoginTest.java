@@ -7,13 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obnolia.ja79ds.activity.LaunchActivity;
 import com.obnolia.ja79ds.activity.LoginActivity;
 import com.obnolia.ja79ds.activity.MainActivity;
 import com.obnolia.ja79ds.activity.RegisterActivity;
@@ -23,10 +28,12 @@ import com.obnolia.ja79ds.model.UserModel;
 import com.obnolia.ja79ds.utils.AppUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3, 4 and 5: consent, login and register. */
+/** Jobs 3, 4 and 5: consent, login and register, and the server's pictures for a new user. */
 public class LoginTest extends AppHost {
 
     private static LoginActivity login() {
@@ -112,5 +119,36 @@ public class LoginTest extends AppHost {
         assertEquals("暂无", user.getLabel());
         assertEquals(MainActivity.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
         assertTrue(register.isFinishing());
+    }
+
+    @Test
+    public void newUserFromTheStartSeesTheServersPictures() {
+        LaunchActivity launch = start(intent(LaunchActivity.class));
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(launch).getNextStartedActivity()) != null);
+        LoginActivity login = start(next[0]);
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        click(login.findViewById(R.id.loginTv));
+        RegisterActivity register = start(shadowOf(login).getNextStartedActivity());
+        ((EditText) register.findViewById(R.id.nickEt)).setText("小明");
+        click(register.findViewById(R.id.confirmTv));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, shadowOf(register).getNextStartedActivity()).setup();
+        RecyclerView cards = main.get().findViewById(R.id.ddRlv);
+        idleUntil(() -> cards.getAdapter().getItemCount() == 30);
+        ImageView cover = main.get().findViewById(R.id.coverIv);
+        idleUntil(() -> cover.getDrawable() != null);
+
+        click(item(cards, 0, R.id.chatTv));
+        start(shadowOf(main.get()).getNextStartedActivity());
+        main.pause().resume();
+        click(main.get().findViewById(R.id.messageLl));
+        ImageView head = (ImageView) item(main.get().findViewById(R.id.mRlv), 0, R.id.headIv);
+        idleUntil(() -> head.getDrawable() != null);
+
+        click(main.get().findViewById(R.id.dynamicLl));
+        RecyclerView posts = main.get().findViewById(R.id.dRlv);
+        idleUntil(() -> posts.getAdapter().getItemCount() > 0);
+        ImageView picture = (ImageView) item(posts, 0, R.id.dynamicIv);
+        idleUntil(() -> picture.getDrawable() != null);
     }
 }

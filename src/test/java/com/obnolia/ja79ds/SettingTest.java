@@ -20,6 +20,9 @@ import com.obnolia.ja79ds.model.InitDataResponse;
 import com.obnolia.ja79ds.model.UserModel;
 import com.obnolia.ja79ds.utils.AppUtil;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -49,7 +52,7 @@ public class SettingTest extends AppHost {
     }
 
     @Test
-    public void settingsRowsOpenTheWebPagesAndFeedbackAndShowTheVersion() {
+    public void settingsRowsOpenTheWebPagesAndFeedbackAndShowTheVersion() throws Exception {
         InitDataResponse init = new InitDataResponse();
         init.setProtocolUrl(base + "protocol.html");
         AppUtil.saveLoadDataResponse(init);
@@ -62,6 +65,9 @@ public class SettingTest extends AppHost {
         WebActivity web = start(next(settings, WebActivity.class));
         assertEquals("用户协议", ((TextView) web.findViewById(R.id.titleTextZz)).getText().toString());
         assertEquals(base + "protocol.html", shadowOf((WebView) web.findViewById(R.id.webViewzz)).getLastLoadedUrl());
+        HttpURLConnection page = (HttpURLConnection) new URL(base + "protocol.html").openConnection();
+        assertEquals(200, page.getResponseCode());
+        assertTrue(page.getContentType().startsWith("text/html"));
         click(web.findViewById(R.id.backTextZz));
         assertTrue(web.isFinishing());
 
