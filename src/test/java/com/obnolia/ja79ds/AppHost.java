@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apistub.ApiServer;
+import com.obnolia.ja79ds.activity.LaunchActivity;
 import com.obnolia.ja79ds.constant.Constant;
 import com.obnolia.ja79ds.model.UserModel;
 import com.obnolia.ja79ds.utils.AppUtil;
@@ -91,6 +92,14 @@ public abstract class AppHost {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Starts LaunchActivity as Android would, waits for the screen that it opens, and starts that. */
+    public static <T extends Activity> T startTheApp() {
+        Activity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(launch).getNextStartedActivity()) != null);
+        return start(next[0]);
     }
 
     /** The texts that a person sees under the view: labels, entries and hints. */

@@ -1,15 +1,9 @@
 package com.obnolia.ja79ds;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-
-import com.obnolia.ja79ds.activity.LaunchActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -20,10 +14,7 @@ public class AppStart extends AppHost {
 
     @Test
     public void start() {
-        Activity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(launch).getNextStartedActivity()) != null);
-        Activity shown = start(next[0]);
+        Activity shown = startTheApp();
         System.out.println("Screen: " + shown.getClass().getSimpleName());
         System.out.println("Texts: " + texts(shown.getWindow().getDecorView()));
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.CheckBox;
@@ -18,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obnolia.ja79ds.activity.LaunchActivity;
 import com.obnolia.ja79ds.activity.LoginActivity;
 import com.obnolia.ja79ds.activity.MainActivity;
 import com.obnolia.ja79ds.activity.RegisterActivity;
@@ -123,10 +121,7 @@ public class LoginTest extends AppHost {
 
     @Test
     public void newUserFromTheStartSeesTheServersPictures() {
-        LaunchActivity launch = start(intent(LaunchActivity.class));
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(launch).getNextStartedActivity()) != null);
-        LoginActivity login = start(next[0]);
+        LoginActivity login = startTheApp();
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
         click(login.findViewById(R.id.loginTv));
         RegisterActivity register = start(shadowOf(login).getNextStartedActivity());
