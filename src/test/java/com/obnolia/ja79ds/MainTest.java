@@ -91,8 +91,12 @@ public class MainTest extends AppHost {
     }
 
     @Test
-    public void tabsSwitchTheFragmentsColoursAndIcons() {
-        MainActivity main = main();
+    public void tabsSwitchTheFragmentsColoursAndIconsAfterARecreation() {
+        storeUser(1, "me", true);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        click(controller.get().findViewById(R.id.messageLl));
+        // As after a rotation: the home screen starts again at discover, with its own fragments only.
+        MainActivity main = controller.recreate().get();
         int[] tabs = {R.id.discoverLl, R.id.dynamicLl, R.id.messageLl, R.id.myLl};
         int[] labels = {R.id.discoverTv, R.id.dynamicTv, R.id.messageTv, R.id.myTv};
         int[] icons = {R.id.discoverIconTv, R.id.dynamicIconTv, R.id.messageIconTv, R.id.myIconTv};

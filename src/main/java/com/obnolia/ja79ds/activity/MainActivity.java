@@ -115,7 +115,9 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No saved fragments are restored: initView always adds its own, so after a recreation,
+        // such as a rotation, the screen starts again at discover with no hidden tabs left showing.
+        super.onCreate(null);
 
         setTransparent();
         setContentView(R.layout.activity_main);
