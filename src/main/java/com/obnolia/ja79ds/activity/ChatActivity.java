@@ -119,7 +119,7 @@ public class ChatActivity extends BaseActivity {
             }
 
 
-            if(realm.where(ChatModel.class).equalTo("id",10000).findFirst()==null){
+            if(realm.where(MessageModel.class).equalTo("id",10000).findFirst()==null){
                 messageModel=realm.createObject(MessageModel.class);
                 messageModel.setId(10000);
                 messageModel.setUserId(userModel.getId());
