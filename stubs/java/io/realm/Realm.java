@@ -36,6 +36,10 @@ public class Realm {
         inTransaction = false;
     }
 
+    /** Releases nothing: every instance shares the one in-memory store, kept until the next init. */
+    public void close() {
+    }
+
     public <E extends RealmObject> E createObject(Class<E> clazz) {
         if (!inTransaction) {
             throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");

@@ -104,6 +104,12 @@ public class EditInfoActivity extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
     private void initView(){
         // This is -1 when the extra is missing. The reads below require a UserModel with this id
         // to exist.

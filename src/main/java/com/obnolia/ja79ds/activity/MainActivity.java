@@ -269,6 +269,7 @@ public class MainActivity extends BaseActivity {
             }
 
             realm.commitTransaction();
+            realm.close();
             showCustomToast("\u53d1\u5e03\u6210\u529f");
         }
     }

@@ -338,6 +338,7 @@ public class DiscoverFragment extends Fragment implements UserView, BGAOnItemChi
             List<DiscoverModel> list = new ArrayList<>();
             list.addAll(discoverModels);
             adapter.setData(list);
+            realm.close();
             activity.showCustomToast("发布成功");
         }
     }

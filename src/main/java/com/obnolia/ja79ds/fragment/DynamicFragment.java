@@ -175,6 +175,7 @@ public class DynamicFragment extends Fragment implements CircleView, BGAOnItemCh
             // This managed object is read after the commit, while the Realm instance is still
             // open.
             EditInfoActivity.jump(activity, userModel.getId());
+            realm.close();
         }
     }
 

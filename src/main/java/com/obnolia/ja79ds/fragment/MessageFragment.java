@@ -72,7 +72,7 @@ public class MessageFragment extends Fragment implements BGAOnRVItemClickListene
     }
 
     private void initView() {
-        // This instance is also used by every later onResume query.
+        // This instance is used by each onResume query until onDestroyView closes it.
         realm = Realm.getDefaultInstance();
         user = UserUtil.getUser();
         mRlv.setLayoutManager(new GridLayoutManager(activity, 2));
@@ -90,6 +90,7 @@ public class MessageFragment extends Fragment implements BGAOnRVItemClickListene
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        realm.close();
     }
 
     @Override
