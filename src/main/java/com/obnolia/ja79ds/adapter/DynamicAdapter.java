@@ -11,7 +11,6 @@ import com.bumptech.glide.Glide;
 import com.obnolia.ja79ds.R;
 import com.obnolia.ja79ds.base.BaseActivity;
 import com.obnolia.ja79ds.model.CircleListRespone;
-import com.obnolia.ja79ds.model.CircleResourceVo;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -48,6 +47,6 @@ public class DynamicAdapter extends BGARecyclerViewAdapter<CircleListRespone> {
         ImageView dIv = helper.getView(R.id.dynamicIv);
         // Only the first resource is shown. The list must hold at least one CircleResourceVo, or
         // get(0) throws.
-        Glide.with(activity).load(((CircleResourceVo) model.getCircleResourceVos().get(0)).getUrl()).into(dIv);
+        Glide.with(activity).load(model.getCircleResourceVos().get(0).getUrl()).into(dIv);
     }
 }
