@@ -35,7 +35,7 @@ public class ChatAdapter extends BGARecyclerViewAdapter<ChatModel> {
 
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, ChatModel model) {
-        UserModel toUserModel = realm.where(UserModel.class).equalTo("id",model.getUserId())
+        UserModel senderModel = realm.where(UserModel.class).equalTo("id",model.getUserId())
                 .findFirst();
         // The current user is the UserModel row flagged user=true. fillData expects that row to
         // exist.
@@ -48,14 +48,14 @@ public class ChatAdapter extends BGARecyclerViewAdapter<ChatModel> {
             helper.setVisibility(R.id.rightMessage,View.VISIBLE);
             helper.setText(R.id.rightContentTv,model.getContent());
             CircleImageView rightHeadCiv = helper.getView(R.id.rightHeadCiv);
-            Glide.with(activity).load(toUserModel.getHeadUrl()).into(rightHeadCiv);
+            Glide.with(activity).load(senderModel.getHeadUrl()).into(rightHeadCiv);
         }
         else {
             helper.setVisibility(R.id.leftMessage,View.VISIBLE);
             helper.setVisibility(R.id.rightMessage,View.GONE);
             helper.setText(R.id.leftContentTv,model.getContent());
             CircleImageView leftHeadCiv = helper.getView(R.id.leftHeadCiv);
-            Glide.with(activity).load(toUserModel.getHeadUrl()).into(leftHeadCiv);
+            Glide.with(activity).load(senderModel.getHeadUrl()).into(leftHeadCiv);
         }
 
     }
