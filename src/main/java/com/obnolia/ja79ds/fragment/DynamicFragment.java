@@ -72,10 +72,10 @@ public class DynamicFragment extends Fragment implements CircleView, BGAOnItemCh
         dRlv.setAdapter(adapter);
         // 15dp is used both between items and above them, converted to pixels for the screen
         // density.
-        int Space = ScreenUtil.dip2px(activity, 15);
+        int space = ScreenUtil.dip2px(activity, 15);
         int topSpace = ScreenUtil.dip2px(activity, 15);
         adapter.setOnItemChildClickListener(this);
-        dRlv.addItemDecoration(new SpacesItemDecoration(Space, topSpace));
+        dRlv.addItemDecoration(new SpacesItemDecoration(space, topSpace));
         presenter = new CirclePresenter(this);
         // Posts are fetched again on every view creation. Nothing is cached locally.
         presenter.getList();
