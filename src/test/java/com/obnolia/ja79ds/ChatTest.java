@@ -25,7 +25,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 12, 13 and 14: the conversations, a chat, and the system thread. */
+/** The conversations, a chat, and the system thread. */
 public class ChatTest extends AppHost {
     private Activity host;
 

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8 and 9: the discover cards, their actions, and the video of a tapped card. */
+/** The discover cards, their actions, and the video of a tapped card. */
 public class DiscoverTest extends AppHost {
     private MainActivity main;
     private RecyclerView cards;

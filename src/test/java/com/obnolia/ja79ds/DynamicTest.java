@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 10 and 11: the server's posts, their actions, and posting. */
+/** The server's posts, their actions, and posting. */
 public class DynamicTest extends AppHost {
     private MainActivity main;
     private RecyclerView posts;

@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 1 and 2: the init data, the next screen, the address probe and the retries. */
+/** The init data, the next screen, the address probe and the retries. */
 public class LaunchTest extends AppHost {
 
     private static Activity launch() {

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3, 4 and 5: consent, login and register, and the server's pictures for a new user. */
+/** Consent, login and register, and the server's pictures for a new user. */
 public class LoginTest extends AppHost {
 
     private static LoginActivity login() {

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6 and 7: the home screen's tabs, update dialog and cache, and recording a video. */
+/** The home screen's tabs, update dialog and cache, and recording a video. */
 public class MainTest extends AppHost {
     private static final String VIDEO = "/sdcard/DCIM/video1.mp4";
 

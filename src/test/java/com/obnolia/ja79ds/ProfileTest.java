@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 15 and 16: a profile, one's own with its edits, and the my tab. */
+/** A profile, one's own with its edits, and the my tab. */
 public class ProfileTest extends AppHost {
     private MainActivity main;
 

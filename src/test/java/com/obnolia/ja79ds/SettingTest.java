@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 17, 18 and 19: settings, feedback and the web page. */
+/** Settings, feedback and the web page. */
 public class SettingTest extends AppHost {
     private UserModel me;
     private MainActivity main;
